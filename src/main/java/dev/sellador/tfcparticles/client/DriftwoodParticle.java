@@ -12,22 +12,16 @@ import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.Vec3;
 
-/**
- * A small branch, twig or conifer sprig floating on a river surface, carried along by the flow of
- * the fluid it sits in.
- */
+/** A small branch, twig or conifer sprig floating on a river, carried by the flow of its fluid. */
 public final class DriftwoodParticle extends TextureSheetParticle
 {
-    /** Blocks per tick the piece moves per unit of fluid flow, a slow drift rather than the flow's full speed. */
+    /** Blocks per tick per unit of fluid flow: a slow drift, not the flow's full speed. */
     private static final double DRIFT_SPEED = 0.05d;
     /** Each piece lives for 4 to 6 minutes at 20 ticks a second. */
     private static final int MIN_LIFETIME = 4 * 60 * 20;
     private static final int MAX_LIFETIME = 6 * 60 * 20;
 
-    /**
-     * The sprite set registered by the provider event. The spawner creates pieces directly, not
-     * through the provider, so it needs the set from here.
-     */
+    /** Set by the provider event, for the spawner, which creates pieces without the provider. */
     private static SpriteSet sprites;
 
     public static void setSprites(SpriteSet spriteSet)
@@ -35,7 +29,6 @@ public final class DriftwoodParticle extends TextureSheetParticle
         sprites = spriteSet;
     }
 
-    /** Adds a piece at the given position. Does nothing until the sprites have been registered. */
     public static void spawn(ClientLevel level, double x, double y, double z)
     {
         if (sprites != null)
@@ -48,9 +41,9 @@ public final class DriftwoodParticle extends TextureSheetParticle
     {
         super(level, x, y, z);
         m_108335_(sprites);
-        // A quarter block from the centre, so the sprite is half a block across.
+        // Half a block across.
         f_107663_ = 0.25f;
-        // Floats on the surface: no falling and no collisions, the flow alone moves it.
+        // Floats: the flow alone moves it.
         f_107226_ = 0f;
         f_107219_ = false;
         f_107225_ = MIN_LIFETIME + f_107223_.m_188503_(MAX_LIFETIME - MIN_LIFETIME + 1);
@@ -70,7 +63,7 @@ public final class DriftwoodParticle extends TextureSheetParticle
         final Vec3 flow = fluid.m_76179_(f_107208_, pos);
         f_107215_ = flow.f_82479_ * DRIFT_SPEED;
         f_107217_ = flow.f_82481_ * DRIFT_SPEED;
-        // Ages the piece, removes it at the end of its lifetime and moves it by the motion set above.
+        // Ages the piece, ends it with its lifetime and moves it by the motion set above.
         super.m_5989_();
     }
 

@@ -2,27 +2,27 @@
 package net.minecraft.core;
 
 public class BlockPos {
-    protected int x, y, z;
+  protected int x, y, z;
 
-    public BlockPos(int x, int y, int z) { m_122178_(x, y, z); }
+  public BlockPos(int x, int y, int z) { m_122178_(x, y, z); }
 
-    public static BlockPos m_274561_(double x, double y, double z) { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-    public int m_123341_() { return x; }
-    public int m_123342_() { return y; }
-    public int m_123343_() { return z; }
-    @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
-    @Override public int hashCode() { return (x * 31 + y) * 31 + z; }
-    @Override public String toString() { return x + " " + y + " " + z; }
+  public static BlockPos m_274561_(double x, double y, double z) { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+  public int m_123341_() { return x; }
+  public int m_123342_() { return y; }
+  public int m_123343_() { return z; }
+  public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
+  public int hashCode() { return (x * 31 + y) * 31 + z; }
+  public String toString() { return x + " " + y + " " + z; }
 
-    BlockPos m_122178_(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        return this;
-    }
+  BlockPos m_122178_(int x, int y, int z) {
+    this.x = x;
+    this.y = y;
+    this.z = z;
+    return this;
+  }
 
-    public static class MutableBlockPos extends BlockPos {
-        public MutableBlockPos() { super(0, 0, 0); }
-        @Override public MutableBlockPos m_122178_(int x, int y, int z) { return (MutableBlockPos) super.m_122178_(x, y, z); }
-    }
+  public static class MutableBlockPos extends BlockPos {
+    public MutableBlockPos() { super(0, 0, 0); }
+    public MutableBlockPos m_122178_(int x, int y, int z) { return (MutableBlockPos) super.m_122178_(x, y, z); }
+  }
 }

@@ -2,12 +2,11 @@
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
-    public ResourceLocation(String id) {
-        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
-    }
+  public ResourceLocation(String id) {
+    this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+  }
 
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+  public String toString() {
+    return namespace + ":" + path;
+  }
 }

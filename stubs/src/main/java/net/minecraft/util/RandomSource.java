@@ -4,7 +4,7 @@ package net.minecraft.util;
 import java.util.Random;
 
 public class RandomSource extends Random {
-    public int m_188503_(int bound) { return nextInt(bound); }
-    public float m_188501_() { return nextFloat(); }
-    public double m_188500_() { return nextDouble(); }
+  public int m_188503_(int bound) { return nextInt(bound); }
+  public float m_188501_() { return nextFloat(); }
+  public double m_188500_() { return nextDouble(); }
 }

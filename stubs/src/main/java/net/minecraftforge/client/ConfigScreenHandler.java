@@ -6,5 +6,5 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 
 public class ConfigScreenHandler {
-    public record ConfigScreenFactory(BiFunction<Minecraft, Screen, Screen> screenFunction) {}
+  public record ConfigScreenFactory(BiFunction<Minecraft, Screen, Screen> screenFunction) {}
 }

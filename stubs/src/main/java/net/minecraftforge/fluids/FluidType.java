@@ -4,14 +4,13 @@ package net.minecraftforge.fluids;
 import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
 
 public class FluidType {
-    private Object renderProperties;
+  private Object renderProperties;
 
-    public FluidType(int tint) {
-        renderProperties = new IClientFluidTypeExtensions() {
-            @Override
-            public int getTintColor() { return tint; }
-        };
-    }
+  public FluidType(int tint) {
+    renderProperties = new IClientFluidTypeExtensions() {
+      public int getTintColor() { return tint; }
+    };
+  }
 
-    public Object getRenderPropertiesInternal() { return renderProperties; }
+  public Object getRenderPropertiesInternal() { return renderProperties; }
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.fluids;
 import net.minecraft.world.level.material.Fluid;
 
 public class ForgeFlowingFluid extends Fluid {
-    public ForgeFlowingFluid(FluidType type) {
-        super(type);
-    }
+  public ForgeFlowingFluid(FluidType type) {
+    super(type);
+  }
 }

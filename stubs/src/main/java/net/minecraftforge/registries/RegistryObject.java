@@ -5,19 +5,14 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryObject<T> implements Supplier<T> {
-    final ResourceLocation id;
-    Object value;
+  final ResourceLocation id;
+  Object value;
 
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
+  RegistryObject(ResourceLocation id) { this.id = id; }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public T get() {
-        if (value == null) {
-            throw new NullPointerException("Registry Object not present: " + id);
-        }
-        return (T) value;
-    }
+  @SuppressWarnings("unchecked")
+  public T get() {
+    if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+    return (T) value;
+  }
 }

@@ -5,5 +5,5 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.RandomSource;
 
 public interface SpriteSet {
-    TextureAtlasSprite m_213979_(RandomSource random);
+  TextureAtlasSprite m_213979_(RandomSource random);
 }

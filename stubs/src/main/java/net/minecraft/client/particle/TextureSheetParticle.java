@@ -4,14 +4,15 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 
-public abstract class TextureSheetParticle extends SingleQuadParticle {
-    public TextureAtlasSprite f_108321_;
+public abstract class TextureSheetParticle extends Particle {
+  public float f_107663_;
+  public TextureAtlasSprite f_108321_;
 
-    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
-        super(level, x, y, z);
-    }
+  protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
+    super(level, x, y, z);
+  }
 
-    protected void m_108335_(SpriteSet sprites) {
-        f_108321_ = sprites.m_213979_(f_107223_);
-    }
+  protected void m_108335_(SpriteSet sprites) {
+    f_108321_ = sprites.m_213979_(f_107223_);
+  }
 }

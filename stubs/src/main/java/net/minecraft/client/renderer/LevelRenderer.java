@@ -8,14 +8,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
 
 public class LevelRenderer {
-    /** Each fluid block's tint, as the last rebuild baked it in. */
-    public final Map<BlockPos, Integer> tints = new HashMap<>();
+  public final Map<BlockPos, Integer> tints = new HashMap<>();
 
-    public void m_109818_() {
-        final ClientLevel level = Minecraft.m_91087_().f_91073_;
-        tints.clear();
-        level.blocks.forEach((pos, state) -> {
-            if (!state.m_60819_().m_76178_()) tints.put(pos, IClientFluidTypeExtensions.of(state.m_60819_()).getTintColor(state.m_60819_(), level, pos));
-        });
-    }
+  public void m_109818_() {
+    final ClientLevel level = Minecraft.m_91087_().f_91073_;
+    tints.clear();
+    if (level != null) level.blocks.forEach((pos, state) -> {
+      if (!state.m_60819_().m_76178_()) tints.put(pos, IClientFluidTypeExtensions.of(state.m_60819_()).getTintColor(state.m_60819_(), level, pos));
+    });
+  }
 }

@@ -5,14 +5,8 @@ import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 
-public class RegisterParticleProvidersEvent {
-    private final ParticleEngine engine;
-
-    public RegisterParticleProvidersEvent(ParticleEngine engine) {
-        this.engine = engine;
-    }
-
-    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
-        engine.register(type, registration);
-    }
+public record RegisterParticleProvidersEvent(ParticleEngine engine) {
+  public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
+    engine.register(type, registration);
+  }
 }

@@ -5,7 +5,7 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 
 public class FMLJavaModLoadingContext {
-    public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(); }
+  public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(); }
 
-    public EventBus getModEventBus() { return ModLoadingContext.get().bus; }
+  public EventBus getModEventBus() { return ModLoadingContext.get().bus; }
 }

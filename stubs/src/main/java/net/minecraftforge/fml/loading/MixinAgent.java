@@ -17,68 +17,63 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-/** Serves Mixin as its service, its class and bytecode provider, and its global properties (a map). */
 public class MixinAgent extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-    private record Key(String name) implements IPropertyKey {}
-    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+  private record Key(String name) implements IPropertyKey {}
+  private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 
-    public static void premain(String configs, Instrumentation instrumentation) throws ReflectiveOperationException {
-        MixinBootstrap.init();
-        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        for (String config : configs.split(",")) Mixins.addConfiguration(config);
-        final Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-        gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        final IMixinTransformer transformer = ((MixinAgent) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
-        final ThreadLocal<Boolean> busy = ThreadLocal.withInitial(() -> false);
-        instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
-            public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
-                // Classes loaded while Mixin transforms one pass as they are.
-                if (loader == null || busy.get()) return null;
-                busy.set(true);
-                try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-                } catch (Throwable e) {
-                    e.printStackTrace(); // the JVM would drop it silently
-                    throw e;
-                } finally {
-                    busy.set(false);
-                }
-            }
-        });
-    }
-
-    @Override public String getName() { return "MixinAgent"; }
-    @Override public boolean isValid() { return true; }
-    @Override public IClassProvider getClassProvider() { return this; }
-    @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
-    @Override public ITransformerProvider getTransformerProvider() { return null; }
-    @Override public IClassTracker getClassTracker() { return null; }
-    @Override public IMixinAuditTrail getAuditTrail() { return null; }
-    @Override public Collection<String> getPlatformAgents() { return List.of(); }
-    @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-    @Override public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-    @Override public URL[] getClassPath() { return new URL[0]; }
-    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
-    @Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, ClassLoader.getSystemClassLoader()); }
-    @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
-    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
-    @Override public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException { return getClassNode(name, transform, 0); }
-    @Override public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException, IOException {
-        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) throw new ClassNotFoundException(name);
-            final ClassNode node = new ClassNode();
-            new ClassReader(in).accept(node, flags);
-            return node;
+  public static void premain(String configs, Instrumentation instrumentation) throws ReflectiveOperationException {
+    MixinBootstrap.init();
+    MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+    for (String config : configs.split(",")) Mixins.addConfiguration(config);
+    final Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+    gotoPhase.setAccessible(true);
+    gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+    gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+    final IMixinTransformer transformer = ((MixinAgent) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
+    final ThreadLocal<Boolean> busy = ThreadLocal.withInitial(() -> false);
+    instrumentation.addTransformer(new ClassFileTransformer() {
+      public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
+        // Classes loaded while Mixin transforms one pass as they are.
+        if (loader == null || busy.get()) return null;
+        busy.set(true);
+        try {
+          return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+        } finally {
+          busy.set(false);
         }
-    }
+      }
+    });
+  }
 
-    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-    @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-    @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
-    @SuppressWarnings("unchecked")
-    @Override public <T> T getProperty(IPropertyKey key, T otherwise) { return (T) PROPERTIES.getOrDefault(key, otherwise); }
-    @Override public String getPropertyString(IPropertyKey key, String otherwise) { return Objects.toString(PROPERTIES.get(key), otherwise); }
+  public String getName() { return "MixinAgent"; }
+  public boolean isValid() { return true; }
+  public IClassProvider getClassProvider() { return this; }
+  public IClassBytecodeProvider getBytecodeProvider() { return this; }
+  public ITransformerProvider getTransformerProvider() { return null; }
+  public IClassTracker getClassTracker() { return null; }
+  public IMixinAuditTrail getAuditTrail() { return null; }
+  public Collection<String> getPlatformAgents() { return List.of(); }
+  public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+  public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
+  public URL[] getClassPath() { return new URL[0]; }
+  public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+  public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, ClassLoader.getSystemClassLoader()); }
+  public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
+  public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
+  public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException { return getClassNode(name, transform, 0); }
+  public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException, IOException {
+    try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+      if (in == null) throw new ClassNotFoundException(name);
+      final ClassNode node = new ClassNode();
+      new ClassReader(in).accept(node, flags);
+      return node;
+    }
+  }
+
+  public IPropertyKey resolveKey(String name) { return new Key(name); }
+  public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+  public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+  @SuppressWarnings("unchecked")
+  public <T> T getProperty(IPropertyKey key, T otherwise) { return (T) PROPERTIES.getOrDefault(key, otherwise); }
+  public String getPropertyString(IPropertyKey key, String otherwise) { return Objects.toString(PROPERTIES.get(key), otherwise); }
 }

@@ -10,13 +10,12 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class RiverWaterBlock extends Block {
-    @Override
-    public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
-        if (Minecraft.m_91405_() && random.m_188503_(34) == 0) {
-            for (int i = 0; i < 3; i++) {
-                level.m_6485_(TFCParticles.WATER_FLOW.get(), false,
-                    pos.m_123341_() + random.m_188501_(), pos.m_123342_() + 0.875, pos.m_123343_() + random.m_188501_(), 0, 0, 0);
-            }
-        }
+  public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
+    if (Minecraft.m_91405_() && random.m_188503_(34) == 0) {
+      for (int i = 0; i < 3; i++) {
+        level.m_6485_(TFCParticles.WATER_FLOW.get(), false,
+          pos.m_123341_() + random.m_188501_(), pos.m_123342_() + 0.875, pos.m_123343_() + random.m_188501_(), 0, 0, 0);
+      }
     }
+  }
 }

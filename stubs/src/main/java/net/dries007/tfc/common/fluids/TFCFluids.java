@@ -6,9 +6,9 @@ import net.minecraftforge.fluids.FluidType;
 import net.minecraftforge.fluids.ForgeFlowingFluid;
 
 public class TFCFluids {
-    public static final FluidHolder SALT_WATER = new FluidHolder(new ForgeFlowingFluid(new FluidType(0xFF2E5C8A)));
+  public static final FluidHolder SALT_WATER = new FluidHolder(new ForgeFlowingFluid(new FluidType(0xFF2E5C8A)));
 
-    public record FluidHolder(Fluid source) {
-        public Fluid getSource() { return source; }
-    }
+  public record FluidHolder(Fluid source) {
+    public Fluid getSource() { return source; }
+  }
 }

@@ -7,5 +7,5 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {}
+  public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {}
 }

@@ -6,17 +6,10 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fluids.FluidType;
 
-public class FluidState {
-    public static final FluidState EMPTY = new FluidState(null, Vec3.ZERO);
-    private final Fluid fluid;
-    private final Vec3 flow;
+public record FluidState(Fluid fluid, Vec3 flow) {
+  public static final FluidState EMPTY = new FluidState(null, Vec3.ZERO);
 
-    public FluidState(Fluid fluid, Vec3 flow) {
-        this.fluid = fluid;
-        this.flow = flow;
-    }
-
-    public boolean m_76178_() { return fluid == null; }
-    public Vec3 m_76179_(BlockGetter level, BlockPos pos) { return flow; }
-    public FluidType getFluidType() { return fluid.getFluidType(); }
+  public boolean m_76178_() { return fluid == null; }
+  public Vec3 m_76179_(BlockGetter level, BlockPos pos) { return flow; }
+  public FluidType getFluidType() { return fluid.getFluidType(); }
 }
