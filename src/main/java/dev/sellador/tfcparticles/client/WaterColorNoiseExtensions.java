@@ -22,7 +22,6 @@ import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidType;
-import net.minecraftforge.fluids.ForgeFlowingFluid;
 import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 
 import org.jetbrains.annotations.Nullable;
@@ -53,11 +52,11 @@ public final class WaterColorNoiseExtensions implements IClientFluidTypeExtensio
     {
         try
         {
-            // A RuntimeException from the field lookup or the salt water cast is caught below too.
+            // A RuntimeException from the field lookup is caught below too.
             // If the second wrap fails, the first stays installed.
             final Field renderProperties = ObfuscationReflectionHelper.findField(FluidType.class, "renderProperties");
             wrap(renderProperties, ForgeMod.WATER_TYPE.get());
-            wrap(renderProperties, ((ForgeFlowingFluid) TFCFluids.SALT_WATER.getSource()).getFluidType());
+            wrap(renderProperties, TFCFluids.SALT_WATER.getSource().getFluidType());
         }
         catch (ReflectiveOperationException | RuntimeException e)
         {
