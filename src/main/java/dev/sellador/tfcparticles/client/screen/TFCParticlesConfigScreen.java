@@ -210,7 +210,7 @@ public class TFCParticlesConfigScreen extends Screen {
                                int mouseX, int mouseY, boolean hovering, float partialTick) {
                 final Minecraft minecraft = Minecraft.m_91087_();
                 graphics.m_280653_(minecraft.f_91062_, label, left + width / 2,
-                    top + (height - 9) / 2, 0xFFFF80);
+                    top + (height - minecraft.f_91062_.f_92710_) / 2, 0xFFFF80);
             }
 
             @Override
@@ -238,9 +238,9 @@ public class TFCParticlesConfigScreen extends Screen {
             public void m_6311_(GuiGraphics graphics, int index, int top, int left, int width, int height,
                                int mouseX, int mouseY, boolean hovering, float partialTick) {
                 final Minecraft minecraft = Minecraft.m_91087_();
-                // Offsets by half the row height left over after 9 pixels, to centre the text
+                // Offsets by half the row height left over after a line of text, to centre the text
                 // vertically.
-                graphics.m_280430_(minecraft.f_91062_, label, left, top + (height - 9) / 2, 0xFFFFFF);
+                graphics.m_280430_(minecraft.f_91062_, label, left, top + (height - minecraft.f_91062_.f_92710_) / 2, 0xFFFFFF);
                 // Widgets are repositioned on every render because rows move as the list scrolls.
                 // The 104 offset fits the 100-wide widget with 4 pixels to spare.
                 widget.m_252865_(left + width - 104);
